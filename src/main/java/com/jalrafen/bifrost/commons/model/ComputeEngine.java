@@ -1,0 +1,8 @@
+package com.jalrafen.bifrost.commons.model;
+
+public enum ComputeEngine {
+  PRESTO,
+  HIVE,
+  SPARK,
+  TRINO
+}
