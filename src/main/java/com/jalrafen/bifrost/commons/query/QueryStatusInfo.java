@@ -1,5 +1,11 @@
 package com.jalrafen.bifrost.commons.query;
 
+import com.jalrafen.bifrost.commons.model.Column;
+
+import io.trino.client.QueryError;
+import io.trino.client.StatementStats;
+import io.trino.client.Warning;
+
 import java.util.List;
 
 /**
