@@ -32,15 +32,14 @@ public final class DateUtils {
     public static Instant parseDate(String time, DateFormat format) {
         try {
             if (format == DateFormat.MILLIS) {
-                // MILLIS input goes through Instant.parse, which takes ISO-8601 instant text
-                // ending in Z.
-                return Instant.parse(time);
+                // MILLIS input is epoch milliseconds as decimal text, as stringify writes it.
+                return Instant.ofEpochMilli(Long.parseLong(time));
             }
             // A new SimpleDateFormat per call, since instances are not thread-safe. Patterns
             // without a zone use the JVM default zone.
             SimpleDateFormat df = new SimpleDateFormat(format.getFormat());
             return df.parse(time).toInstant();
-        } catch (ParseException e) {
+        } catch (ParseException | NumberFormatException e) {
             throw new DateTimeException("Error while parsing date ", e);
         }
     }
