@@ -1,6 +1,7 @@
 package com.jalrafen.bifrost.commons.notification;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -8,6 +9,8 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.jalrafen.bifrost.commons.exception.NotificationException;
 import com.jalrafen.bifrost.commons.utils.AppConfigHandler;
+
+import java.util.concurrent.CompletionException;
 
 import javax.mail.internet.MimeMessage;
 
@@ -49,5 +52,13 @@ class NotifierTest {
         assertEquals(256, greenMail.getReceivedMessages()[0].getSubject().length());
 
         assertThrows(NotificationException.class, () -> new MailNotifier(new String[] {"not an address"}));
+    }
+
+    @Test
+    void failedDeliveryCompletesTheFutureExceptionally() {
+        greenMail.stop();
+        CompletionException ex = assertThrows(CompletionException.class, () -> new MailNotifier(new String[] {"a@example.com"})
+                .sendNotification(new Message("down", Level.ERROR, "body")).join());
+        assertInstanceOf(NotificationException.class, ex.getCause());
     }
 }

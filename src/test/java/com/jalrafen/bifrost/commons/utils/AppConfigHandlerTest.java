@@ -36,6 +36,7 @@ class AppConfigHandlerTest {
         assertEquals(42, AppConfigHandler.getNumericalProperty("test.integer", Integer.class));
         assertEquals(4.5, AppConfigHandler.getNumericalProperty("test.double", Double.class));
         assertThrows(IllegalStateException.class, () -> AppConfigHandler.getPropertyValue("no.such.key"));
+        assertThrows(IllegalStateException.class, () -> AppConfigHandler.getNumericalPropertyValue("test.empty"));
         assertThrows(PropertyFileException.class, () -> AppConfigHandler.loadPropertiesFromPath(""));
     }
 
