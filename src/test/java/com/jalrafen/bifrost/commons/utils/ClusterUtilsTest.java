@@ -25,8 +25,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 class ClusterUtilsTest {
     private static final List<ClusterNode> NODES = List.of(
-            new ClusterNode(ClusterNodeType.HEADNODE, 2, VMSize.values()[0]),
-            new ClusterNode(ClusterNodeType.WORKERNODE, 5, VMSize.values()[1]));
+            new ClusterNode(ClusterNodeType.HEADNODE, 2, VMSize.standard_d12_v2),
+            new ClusterNode(ClusterNodeType.WORKERNODE, 5, VMSize.standard_e20_v3));
     private static final List<ClusterStorage> STORAGE = List.of(new ClusterStorage("acct", "fs", true));
 
     @Test
@@ -38,7 +38,7 @@ class ClusterUtilsTest {
         assertEquals(2, roles.size());
         assertEquals("workernode", roles.get(1).getName());
         assertEquals(5, roles.get(1).getTargetInstanceCount());
-        assertEquals(VMSize.values()[1], roles.get(1).getHardwareProfile().getVmSize());
+        assertEquals(VMSize.standard_e20_v3, roles.get(1).getHardwareProfile().getVmSize());
         assertEquals("/subscriptions/sub-1/resourceGroups/rg-vnet/providers/Microsoft.Network/virtualNetworks/vnet-1",
                 roles.get(0).getVirtualNetworkProfile().getId());
         assertEquals("/subscriptions/sub-1/resourceGroups/rg-vnet/providers/Microsoft.Network/virtualNetworks/vnet-1/subnets/subnet-1",
