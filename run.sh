@@ -36,7 +36,7 @@ wait_port() {
 start_redis() {
   command -v redis-server >/dev/null || { apt-get update && apt-get install -y redis-server; }
   redis-server --bind 127.0.0.1 --port "$REDIS_PORT" --requirepass "$REDIS_PASSWORD" \
-    --masterauth "$REDIS_PASSWORD" --save '' --appendonly no >"$WORK/redis.log" 2>&1 &
+    --save '' --appendonly no >"$WORK/redis.log" 2>&1 &
   PIDS+=($!)
   wait_port "$REDIS_PORT"
 }
