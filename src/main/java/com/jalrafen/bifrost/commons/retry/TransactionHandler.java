@@ -40,8 +40,8 @@ public class TransactionHandler {
             func.run();
         } catch (RetriableException ex) {
             log.info(ex.getMessage(), ex);
-            // With maxRetries of 1, the first failure ends the run and retry is never entered.
-            if (retryPolicy.getMaxRetries() == 1) {
+            // With maxRetries of 0, the first failure ends the run and retry is never entered.
+            if (retryPolicy.getMaxRetries() == 0) {
                 throw new MaxRetryExhaustedException(ex.getMessage(), ex);
             }
             retry(func);
@@ -62,6 +62,10 @@ public class TransactionHandler {
             return;
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             cause = e;
+        } finally {
+            // A task still running after the timeout is interrupted, and the worker thread ends.
+            future.cancel(true);
+            executor.shutdown();
         }
 
         throw new TimeoutExhaustedException(cause.getMessage(), cause);
@@ -74,13 +78,13 @@ public class TransactionHandler {
     }
 
     /**
-     * Returns how many attempts failed before the one that succeeded, so 0 means the first retry
-     * worked.
+     * Makes up to maxRetries more attempts after the first run. Returns how many attempts failed
+     * before the one that succeeded, so 0 means the first retry worked.
      */
     int retry(Runnable func) {
         int attempt = 0;
         Throwable cause = null;
-        while (attempt <= retryPolicy.getMaxRetries()) {
+        while (attempt < retryPolicy.getMaxRetries()) {
             try {
                 log.info("attempted {}th retry for task.", attempt);
                 func.run();

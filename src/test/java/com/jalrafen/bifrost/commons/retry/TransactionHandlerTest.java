@@ -1,6 +1,7 @@
 package com.jalrafen.bifrost.commons.retry;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -13,6 +14,7 @@ import com.jalrafen.bifrost.commons.model.RetryPolicy;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,17 +47,24 @@ class TransactionHandlerTest {
         MaxRetryExhaustedException ex = assertThrows(MaxRetryExhaustedException.class,
                 () -> handler(2, 1000).runTaskWithRetry(failingTimes(Integer.MAX_VALUE)));
         assertInstanceOf(RetriableException.class, ex.getCause());
+        assertEquals(3, calls.get());
 
         calls.set(0);
-        assertThrows(MaxRetryExhaustedException.class, () -> handler(1, 1000).runTaskWithRetry(failingTimes(1)));
+        assertThrows(MaxRetryExhaustedException.class, () -> handler(0, 1000).runTaskWithRetry(failingTimes(1)));
         assertEquals(1, calls.get());
     }
 
     @Test
-    void slowTaskTimesOut() {
+    void slowTaskTimesOutAndIsStopped() throws InterruptedException {
+        AtomicReference<Thread> worker = new AtomicReference<>();
         TimeoutExhaustedException ex = assertThrows(TimeoutExhaustedException.class,
-                () -> handler(1, 50).runTaskWithTimeout(() -> sleep(2000)));
+                () -> handler(1, 50).runTaskWithTimeout(() -> {
+                    worker.set(Thread.currentThread());
+                    sleep(2000);
+                }));
         assertInstanceOf(TimeoutException.class, ex.getCause());
+        worker.get().join(1000);
+        assertFalse(worker.get().isAlive());
     }
 
     @Test
