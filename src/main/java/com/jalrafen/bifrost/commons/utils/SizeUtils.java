@@ -7,7 +7,8 @@ public class SizeUtils {
 
     /**
      * Estimates deep object size by walking fields through reflection, using one shared instance
-     * for all calls.
+     * for all calls. Fields of JDK classes that java.base does not open to the caller, such as an
+     * ArrayList's backing array, are not walked.
      */
     private static final SizeOf SIZE_OF = new ReflectionSizeOf();
 
@@ -15,6 +16,6 @@ public class SizeUtils {
     }
 
     public static <T> long getSizeOf(T t) {
-        return SIZE_OF.sizeOf(t);
+        return SIZE_OF.deepSizeOf(t);
     }
 }

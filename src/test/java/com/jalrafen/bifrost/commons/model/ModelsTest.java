@@ -35,7 +35,9 @@ class ModelsTest {
     }
 
     @Test
-    void sizeOfModelObjectIsPositive() {
+    void sizeOfCountsReferencedObjects() {
         assertTrue(SizeUtils.getSizeOf(new ColMetaData("amt", "INT", true)) > 0);
+        // A long[100] alone takes over 800 bytes; the array holding it takes 24 without it.
+        assertTrue(SizeUtils.getSizeOf(new Object[] {new long[100]}) > 800);
     }
 }
