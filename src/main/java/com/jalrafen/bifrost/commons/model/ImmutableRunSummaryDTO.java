@@ -16,7 +16,7 @@ import org.springframework.hateoas.RepresentationModel;
 @Getter
 @Setter
 @Accessors(chain = true)
-public class ImmutableRunSummaryDTO extends RepresentationModel<DataSourceDTO> {
+public class ImmutableRunSummaryDTO extends RepresentationModel<ImmutableRunSummaryDTO> {
     private long runId;
     private int batchId;
     private Timestamp lastRunAt;

@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public class RedisConnection implements ICacheManager {
     /**
-     * Private monitor used only by decrementAndGet. An empty Object array serves here just as an
-     * object to lock on.
+     * Private monitor shared by incrementAndGet and decrementAndGet. An empty Object array serves
+     * here just as an object to lock on.
      */
     private final Object lock = new Object[0];
     private StatefulRedisConnection<String, String> connect;
@@ -149,16 +149,18 @@ public class RedisConnection implements ICacheManager {
     }
 
     @Override
-    public synchronized String incrementAndGet(String key, String field) {
-        // A missing or empty field starts at "1", so the first call returns "1". After that
-        // HINCRBY adds one, and the value is read again for the return.
-        String val = connect.sync().hget(key, field);
-        if (Strings.isNullOrEmpty(val)) {
-            connect.sync().hset(key, field, String.valueOf(1));
-        } else {
-            connect.sync().hincrby(key, field, 1L);
+    public String incrementAndGet(String key, String field) {
+        synchronized (lock) {
+            // A missing or empty field starts at "1", so the first call returns "1". After that
+            // HINCRBY adds one, and the value is read again for the return.
+            String val = connect.sync().hget(key, field);
+            if (Strings.isNullOrEmpty(val)) {
+                connect.sync().hset(key, field, String.valueOf(1));
+            } else {
+                connect.sync().hincrby(key, field, 1L);
+            }
+            return get(key, field);
         }
-        return get(key, field);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.jalrafen.bifrost.commons.model.Credential;
 import java.util.Properties;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -60,9 +61,15 @@ public class AppConfigHandler {
 
     public static void refreshProperties(String propertyPath) {
         // Clearing first drops keys removed from the file. Until the reload finishes, getters see
-        // an empty config and throw.
+        // an empty config and throw. A reload that throws puts the earlier keys back.
+        Properties previous = (Properties) properties.clone();
         properties.clear();
-        loadPropertiesFromPath(propertyPath);
+        try {
+            loadPropertiesFromPath(propertyPath);
+        } catch (RuntimeException e) {
+            properties.putAll(previous);
+            throw e;
+        }
         log.info("properties {}", properties.stringPropertyNames());
     }
 
@@ -79,7 +86,7 @@ public class AppConfigHandler {
             throw new IllegalStateException(String.format("No value found for [%s] in the app config", key));
         }
         var property = properties.getProperty(key);
-        if (StringUtils.isEmpty(property) && !StringUtils.isNumeric(property))
+        if (StringUtils.isEmpty(property) || !NumberUtils.isParsable(property))
             throw new IllegalStateException(String.format("property {%s} is either null/empty or is not numerical", key));
         // Gson reads the text as JSON into tClass, so "42" with Integer.class gives 42.
         return new Gson().fromJson(property,tClass);
@@ -91,7 +98,7 @@ public class AppConfigHandler {
             throw new IllegalStateException(String.format("No value found for [%s] in the app config", key));
         }
         var property = properties.getProperty(key);
-        if (StringUtils.isEmpty(property) && !StringUtils.isNumeric(property))
+        if (StringUtils.isEmpty(property) || !NumberUtils.isParsable(property))
             throw new IllegalStateException(String.format("property {%s} is either null/empty or is not numerical", key));
         // Text that is not an integer, such as "4.5", fails here with NumberFormatException.
         return Integer.parseInt(property);
