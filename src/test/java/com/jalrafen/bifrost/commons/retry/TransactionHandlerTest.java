@@ -58,7 +58,7 @@ class TransactionHandlerTest {
     void slowTaskTimesOutAndIsStopped() throws InterruptedException {
         AtomicReference<Thread> worker = new AtomicReference<>();
         TimeoutExhaustedException ex = assertThrows(TimeoutExhaustedException.class,
-                () -> handler(1, 50).runTaskWithTimeout(() -> {
+                () -> handler(1, 200).runTaskWithTimeout(() -> {
                     worker.set(Thread.currentThread());
                     sleep(2000);
                 }));
