@@ -23,7 +23,6 @@ import org.slf4j.LoggerFactory;
  */
 public class Lineage {
   private static final Logger log = LoggerFactory.getLogger(Lineage.class);
-  private static final Logger logger = LoggerFactory.getLogger(Lineage.class);
   private final String name;
   private final List<Runnable> tasks = new ArrayList<>();
   private long runId;
@@ -96,7 +95,7 @@ public class Lineage {
       if(checkLineageExists(runId, batchId, name)) {
         // resume after the last checkpointed task
         int taskSerialId = getLineageMeta(runId, batchId, name).getTaskId();
-        logger.info("starting task from {}", taskSerialId);
+        log.info("starting task from {}", taskSerialId);
         // The stored taskId is the last finished index. With checkpoint 2 and 5 tasks, indices 3
         // and 4 run; with checkpoint 4, nothing runs.
         List<Runnable> tasksToComplete = tasks.subList(taskSerialId+1, tasks.size());
@@ -110,7 +109,7 @@ public class Lineage {
           cacheManager.saveLineageMetaData(runId, batchId, name, new LineageMeta().setTaskId(taskSerialId + 1 + i));
           counter.incrementAndGet();
           // The percentage covers remaining tasks only and truncates: 1 done of 3 logs 33.
-          logger.info("Lineage completed {} % ...",counter.get() * 100L / tasksToComplete.size());
+          log.info("Lineage completed {} % ...",counter.get() * 100L / tasksToComplete.size());
         }
       } else {
         executeAllTasks();
@@ -121,7 +120,7 @@ public class Lineage {
     } catch(SparkPartitionException e) {
       throw e;
     } catch(MaxRetryExhaustedException ex) {
-      logger.error(ex.getMessage(), ex);
+      log.error(ex.getMessage(), ex);
       // Unwraps to the underlying failure when the retry layer recorded one.
       if(ex.getCause() != null) {
         throw new LineageExecutionException(ex.getCause().getMessage(), ex.getCause());
@@ -148,7 +147,7 @@ public class Lineage {
       log.info("execution completed i-th task {} with task {} for runId {} for batchId {}", i, task, runId, batchId);
       saveLineageMetaData(runId, batchId, name, i);
       counter.incrementAndGet();
-      logger.info("Lineage completed {} % ...",counter.get() * 100L / tasks.size());
+      log.info("Lineage completed {} % ...",counter.get() * 100L / tasks.size());
     }
   }
 

@@ -19,7 +19,6 @@ import org.slf4j.LoggerFactory;
  */
 public class AppConfigHandler {
     private static final Logger log = LoggerFactory.getLogger(AppConfigHandler.class);
-    private static final Logger LOGGER = LoggerFactory.getLogger(AppConfigHandler.class);
 
 
     private static final String CLICKSTREAM_CLUSTER_URL_KEY = "azure.clickstream.url";
@@ -56,7 +55,7 @@ public class AppConfigHandler {
                         : FileUtils.getLocalProperties(filePath.trim()));
 
         // only keys are logged, values may hold credentials
-        LOGGER.info("properties loaded from config path {} are {}", filePath, properties.stringPropertyNames());
+        log.info("properties loaded from config path {} are {}", filePath, properties.stringPropertyNames());
     }
 
     public static void refreshProperties(String propertyPath) {
