@@ -82,7 +82,7 @@ public class RedisConnection implements ICacheManager {
     public void saveBatchMetaData(BatchMetaState batchMetaState) {
         if (batchMetaState != null) {
             String redisKey = String.format("%s_%s", batchMetaState.getRunId(), batchMetaState.getBatchId());
-            String json = new Gson().toJson(batchMetaState);
+            String json = GSON.toJson(batchMetaState);
             connect.sync().hset("batch_meta_map", redisKey, json);
         }
 
@@ -119,7 +119,7 @@ public class RedisConnection implements ICacheManager {
     public void saveLineageMetaData(long runId, long batchId, String stageName, LineageMeta lineageMeta) {
         if (lineageMeta != null) {
             String redisKey = String.format("%s_%s_%s", runId, batchId, stageName);
-            String json = new Gson().toJson(lineageMeta);
+            String json = GSON.toJson(lineageMeta);
             connect.sync().hset("lineage_meta_map", redisKey, json);
         }
 

@@ -40,7 +40,6 @@ public class RedisConnectionFactory {
 
                 String url = AppConfigHandler.getPropertyValue("checkpoint.standalone.url");
                 String password = AppConfigHandler.getPropertyValue("checkpoint.standalone.password");
-                AppConfigHandler.getPropertyValue("checkpoint.standalone.url");
 
                 if (Strings.isNullOrEmpty(url)) {
                     throw new IllegalArgumentException("redis standalone url properties not found");
