@@ -64,13 +64,13 @@ public class EmailService {
 
     private String getSubject(Level level, String subject) {
         // Tags the subject with the level, e.g. "[WARN] disk low".
-        String _subject = String.format("[%s] %s", level.name(), subject);
+        String taggedSubject = String.format("[%s] %s", level.name(), subject);
         // When the raw subject is over 256 characters, the tagged text is cut to 252 and " ..." is
         // appended, 256 characters in all.
         if (subject.length() > 256) {
-            return _subject.substring(0, 252) + " ...";
+            return taggedSubject.substring(0, 252) + " ...";
         } else {
-            return _subject;
+            return taggedSubject;
         }
     }
 

@@ -70,13 +70,13 @@ public class ClusterUtils {
     public static ClusterIdentity getUserManagedIdentity(String subscriptionId, String resourceGroupName, String userIdentity) {
         ClusterIdentity identity = new ClusterIdentity();
         String userAssignedEntitiesKey = getUserAssignedEntitiesKey(subscriptionId, resourceGroupName, userIdentity);
-        Map<String, Object> obj = new HashMap<>();
+        Map<String, Object> userAssignedIdentities = new HashMap<>();
         // User-assigned identities are sent as a map from identity id to an object, here an empty
         // map.
-        obj.put(userAssignedEntitiesKey, new HashMap<>());
+        userAssignedIdentities.put(userAssignedEntitiesKey, new HashMap<>());
 
         return identity.setType(ClusterIdentityType.UserAssigned)
-                .setUserAssignedIdentities(obj);
+                .setUserAssignedIdentities(userAssignedIdentities);
     }
 
     public static String getResourceId(String subscriptionId, String resourceGroupName, String storageAccountName) {

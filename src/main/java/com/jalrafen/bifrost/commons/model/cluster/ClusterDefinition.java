@@ -80,9 +80,7 @@ public class ClusterDefinition {
     public ClusterDefinition build() {
       ClusterConfiguration clusterConfiguration =
         Objects.isNull(configurations) ? new ClusterConfiguration() : configurations;
-      ClusterDefinition clusterDefinition =
-        new ClusterDefinition(blueprint, kind, componentVersion, clusterConfiguration);
-      return clusterDefinition;
+      return new ClusterDefinition(blueprint, kind, componentVersion, clusterConfiguration);
     }
   }
 }
